@@ -1,0 +1,4 @@
+package f.g.a.a;
+
+public final class e1 {
+}

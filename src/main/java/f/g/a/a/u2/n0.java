@@ -1,0 +1,4 @@
+package f.g.a.a.u2;
+
+public interface n0 {
+}

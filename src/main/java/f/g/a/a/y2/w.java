@@ -1,0 +1,4 @@
+package f.g.a.a.y2;
+
+public interface w {
+}
