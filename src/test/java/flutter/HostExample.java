@@ -4,7 +4,6 @@ import flutter.oss.OssPlugin;
 import flutter.proxy.ProxyPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,24 +35,18 @@ public class HostExample {
         args.put("endpoint", standIn.endpoint());
         args.put("bucket", "photos");
         args.put("stsServerUrl", standIn.stsServerUrl());
-        messenger.send("flutter_oss", new MethodCall("init", args), new Reply());
+        Reply.send(messenger, "flutter_oss", "init", args);
         System.out.println("init " + args + " (init sends no reply)");
 
         args = new HashMap<>();
         args.put("path", System.getProperty("upload.path", "README.md"));
         args.put("mark", System.getProperty("upload.mark", "docs/readme.md"));
-        print("uploadFile " + args, send(messenger, "flutter_oss", "uploadFile", args).await(30000));
-        print("flutter_proxy", send(messenger, "flutter_proxy", "flutter_proxy", null));
+        print("uploadFile " + args, Reply.send(messenger, "flutter_oss", "uploadFile", args).await(30000));
+        print("flutter_proxy", Reply.send(messenger, "flutter_proxy", "flutter_proxy", null));
 
         standIn.objects.forEach((key, body) ->
                 System.out.println("stored " + key + ", " + body.length + " bytes, ETag " + OssStandIn.etag(body)));
         standIn.stop();
-    }
-
-    private static Reply send(BinaryMessenger messenger, String channel, String method, Object args) {
-        Reply reply = new Reply();
-        messenger.send(channel, new MethodCall(method, args), reply);
-        return reply;
     }
 
     private static void print(String call, Reply reply) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -15,6 +17,13 @@ public final class Reply implements MethodChannel.Result {
     public Object value;
     public String code;
     public String message;
+
+    /** Sends a call over the messenger as the Dart side does, and records its reply. */
+    public static Reply send(BinaryMessenger messenger, String channel, String method, Object args) {
+        Reply reply = new Reply();
+        messenger.send(channel, new MethodCall(method, args), reply);
+        return reply;
+    }
 
     @Override
     public void success(Object result) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import flutter.Reply;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,9 +24,7 @@ public class OssPluginErrorsTest {
         Map<String, Object> args = new HashMap<>();
         args.put("mark", "a/b.txt");
         args.put("path", path);
-        Reply reply = new Reply();
-        messenger.send("flutter_oss", new MethodCall(method, args), reply);
-        return reply;
+        return Reply.send(messenger, "flutter_oss", method, args);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import flutter.Reply;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -58,7 +57,7 @@ public class OssPluginUploadTest {
         args.put("endpoint", endpoint);
         args.put("bucket", "photos");
         args.put("stsServerUrl", standIn.stsServerUrl());
-        messenger.send("flutter_oss", new MethodCall("init", args), new Reply());
+        Reply.send(messenger, "flutter_oss", "init", args);
     }
 
     private Reply upload(String key, byte[] bytes) throws Exception {
@@ -67,9 +66,7 @@ public class OssPluginUploadTest {
         Map<String, Object> args = new HashMap<>();
         args.put("mark", key);
         args.put("path", file.getPath());
-        Reply reply = new Reply();
-        messenger.send("flutter_oss", new MethodCall("uploadFile", args), reply);
-        return reply.await(30000);
+        return Reply.send(messenger, "flutter_oss", "uploadFile", args).await(30000);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import flutter.Reply;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
 
 import java.util.Map;
 
@@ -30,9 +29,7 @@ public class ProxyPluginTest {
     }
 
     private Reply send(String method) {
-        Reply reply = new Reply();
-        messenger.send("flutter_proxy", new MethodCall(method, null), reply);
-        return reply;
+        return Reply.send(messenger, "flutter_proxy", method, null);
     }
 
     @Test
