@@ -35,8 +35,7 @@ public class HostExample {
         args.put("endpoint", standIn.endpoint());
         args.put("bucket", "photos");
         args.put("stsServerUrl", standIn.stsServerUrl());
-        Reply.send(messenger, "flutter_oss", "init", args);
-        System.out.println("init " + args + " (init sends no reply)");
+        print("init " + args, Reply.send(messenger, "flutter_oss", "init", args));
 
         args = new HashMap<>();
         args.put("path", System.getProperty("upload.path", "README.md"));

@@ -44,7 +44,7 @@ public final class OssPlugin implements FlutterPlugin, MethodChannel.MethodCallH
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Missing arguments become false or the empty string, so init never fails on null input
-        // and sends no reply to result.
+        // and always answers success.
         if ("init".equals(call.method)) {
 
             Boolean isDebug = call.<Boolean>argument("isDebug");
@@ -61,6 +61,7 @@ public final class OssPlugin implements FlutterPlugin, MethodChannel.MethodCallH
 
 
             initOss(binding.getApplicationContext(), isDebug, endpoint, bucket, stsServerUrl);
+            result.success(null);
         } else if ("uploadFile".equals(call.method)) {
             String mark = call.<String>argument("mark");
             if (mark == null) mark = "";
@@ -73,8 +74,10 @@ public final class OssPlugin implements FlutterPlugin, MethodChannel.MethodCallH
             File file = new File(path);
             if (file.exists()) {
                 // Mask 24 keeps the given callback and defaults only the progress listener and the
-                // callback parameters.
-                OssManager.uploadFile$default(OssManager.Companion.getInstance(), mark, file, new UploadResultCallback(result), null, null, 24, null);
+                // callback parameters. An empty mark starts no upload and fails here with code 402.
+                if (OssManager.uploadFile$default(OssManager.Companion.getInstance(), mark, file, new UploadResultCallback(result), null, null, 24, null) == null) {
+                    result.error("402", "上传失败", "");
+                }
                 return;
             }
 

@@ -82,6 +82,8 @@ public final class OssManager {
         sb.append("https://");
         OssConfig ossConfig = this.config;
 
+        sb.append(ossConfig.getBucket());
+        sb.append(".");
         sb.append(ossConfig.getEndpoint());
         sb.append(File.separator);
         sb.append(objectKey);

@@ -52,12 +52,12 @@ public class OssPluginUploadTest {
         standIn.stop();
     }
 
-    private void init(String endpoint) {
+    private Reply init(String endpoint) {
         Map<String, Object> args = new HashMap<>();
         args.put("endpoint", endpoint);
         args.put("bucket", "photos");
         args.put("stsServerUrl", standIn.stsServerUrl());
-        Reply.send(messenger, "flutter_oss", "init", args);
+        return Reply.send(messenger, "flutter_oss", "init", args);
     }
 
     private Reply upload(String key, byte[] bytes) throws Exception {
@@ -74,12 +74,15 @@ public class OssPluginUploadTest {
         byte[] bytes = "hello oss".getBytes(StandardCharsets.UTF_8);
         Reply reply = upload("docs/hello.txt", bytes);
         assertEquals("success", reply.kind);
-        assertEquals("https://" + standIn.endpoint() + "/docs/hello.txt", reply.value);
+        assertEquals("https://photos." + standIn.endpoint() + "/docs/hello.txt", reply.value);
         assertArrayEquals(bytes, standIn.objects.get("docs/hello.txt"));
     }
 
     @Test
-    public void refusedUploadAnswers402WithTheSdkMessage() throws Exception {
+    public void refusedUploadOrEmptyMarkAnswers402() throws Exception {
+        assertEquals("402", upload("", new byte[] {1}).code);
+        // The SDK fetches its credentials on its first upload and keeps them.
+        upload("docs/first.txt", new byte[] {1});
         Set<String> issued = new HashSet<>(standIn.keyIds);
         standIn.keyIds.clear();
         try {
@@ -108,9 +111,9 @@ public class OssPluginUploadTest {
     }
 
     @Test
-    public void secondInitKeepsTheFirstConfig() {
+    public void secondInitAnswersAndKeepsTheFirstConfig() {
         OssConfig first = OssManager.Companion.getInstance().config;
-        init("other.stub:1");
+        assertEquals("success", init("other.stub:1").kind);
         assertSame(first, OssManager.Companion.getInstance().config);
     }
 }
