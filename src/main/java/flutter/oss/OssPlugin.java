@@ -75,8 +75,9 @@ public final class OssPlugin implements FlutterPlugin, MethodChannel.MethodCallH
             if (file.exists()) {
                 // Mask 24 keeps the given callback and defaults only the progress listener and the
                 // callback parameters. An empty mark starts no upload and fails here with code 402.
-                if (OssManager.uploadFile$default(OssManager.Companion.getInstance(), mark, file, new UploadResultCallback(result), null, null, 24, null) == null) {
-                    result.error("402", "上传失败", "");
+                UploadResultCallback callback = new UploadResultCallback(result);
+                if (OssManager.uploadFile$default(OssManager.Companion.getInstance(), mark, file, callback, null, null, 24, null) == null) {
+                    callback.onFailure(null, null, null);
                 }
                 return;
             }
