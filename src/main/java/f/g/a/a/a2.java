@@ -1,10 +1,14 @@
 package f.g.a.a;
 
-import f.g.a.a.y2.w;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
 
-public interface a2 extends w1.b {
+public interface a2 extends PlayerMessage.Target {
 
     boolean b();
 
@@ -26,41 +30,41 @@ public interface a2 extends w1.b {
      * l takes flags and joining options; q takes the same formats, stream, startPositionUs and
      * offsetUs without them.
      */
-    void l(d2 flags, e1[] formats, f.g.a.a.u2.n0 stream, long positionUs,
+    void l(d2 flags, Format[] formats, SampleStream stream, long positionUs,
            boolean joining, boolean mayRenderStartOfStream, long startPositionUs,
-           long offsetUs) throws x0;
+           long offsetUs) throws ExoPlaybackException;
 
-    void n(long positionUs, long elapsedRealtimeUs) throws x0;
+    void n(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
 
-    f.g.a.a.u2.n0 p();
+    SampleStream p();
 
-    void q(e1[] formats, f.g.a.a.u2.n0 stream, long startPositionUs,
-           long offsetUs) throws x0;
+    void q(Format[] formats, SampleStream stream, long startPositionUs,
+           long offsetUs) throws ExoPlaybackException;
 
     void r();
 
     void reset();
 
     /**
-     * The only method here that can throw IOException instead of x0.
+     * The only method here that can throw IOException instead of ExoPlaybackException.
      */
     void s() throws IOException;
 
-    void start() throws x0;
+    void start() throws ExoPlaybackException;
 
     void stop();
 
     long t();
 
-    void u(long positionUs) throws x0;
+    void u(long positionUs) throws ExoPlaybackException;
 
     boolean v();
 
-    w w();
+    MediaClock w();
 
     c2 x();
 
-    void z(float currentPlaybackSpeed, float targetPlaybackSpeed) throws x0;
+    void z(float currentPlaybackSpeed, float targetPlaybackSpeed) throws ExoPlaybackException;
 
     /**
      * Callback pair; b receives a position as positionUs.

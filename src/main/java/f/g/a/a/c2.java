@@ -1,15 +1,18 @@
 package f.g.a.a;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+
 public interface c2 {
 
     /**
-     * Only a and m declare x0.
+     * Only a and m declare ExoPlaybackException.
      */
-    int a(e1 format) throws x0;
+    int a(Format format) throws ExoPlaybackException;
 
     String e();
 
     int j();
 
-    int m() throws x0;
+    int m() throws ExoPlaybackException;
 }

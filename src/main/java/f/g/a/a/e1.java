@@ -1,4 +1,0 @@
-package f.g.a.a;
-
-public final class e1 {
-}

@@ -1,4 +1,0 @@
-package f.g.a.a.u2;
-
-public interface n0 {
-}

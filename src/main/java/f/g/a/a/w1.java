@@ -1,7 +1,0 @@
-package f.g.a.a;
-
-public final class w1 {
-
-    public interface b {
-    }
-}

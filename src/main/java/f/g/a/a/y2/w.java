@@ -1,4 +1,0 @@
-package f.g.a.a.y2;
-
-public interface w {
-}
