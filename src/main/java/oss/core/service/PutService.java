@@ -45,7 +45,7 @@ public final class PutService {
 
         // The callback parameters are only attached when the map has entries. A null map throws
         // here.
-        if (callbackParam.isEmpty() ^ true) {
+        if (!callbackParam.isEmpty()) {
             put.setCallbackParam(callbackParam);
         }
 
@@ -64,16 +64,14 @@ public final class PutService {
                 MainThread.getHandler().post(new Runnable() {
                     @Override
                     public final void run() {
-                        PutResultCallback putResultCallback = resultCallback;
-                        if (putResultCallback != null) {
-                            putResultCallback.onFailure(request, clientException, serviceException);
+                        if (resultCallback != null) {
+                            resultCallback.onFailure(request, clientException, serviceException);
                         }
                     }
                 });
 
-                Exception exception = clientException;
-                if (exception != null) {
-                    exception.printStackTrace();
+                if (clientException != null) {
+                    clientException.printStackTrace();
                 }
 
                 if (serviceException != null) {
@@ -86,13 +84,12 @@ public final class PutService {
                 MainThread.getHandler().post(new Runnable() {
                     @Override
                     public final void run() {
-                        PutResultCallback putResultCallback = resultCallback;
-                        if (putResultCallback != null) {
+                        if (resultCallback != null) {
                             OssManager ossManager = OssManager.Companion.getInstance();
                             String objectKey = request.getObjectKey();
                             // The URL comes from the singleton's config, not from this service's
                             // config.
-                            putResultCallback.onSuccess(ossManager.getObjectUrl(objectKey), request, result);
+                            resultCallback.onSuccess(ossManager.getObjectUrl(objectKey), request, result);
                         }
                     }
                 });
@@ -127,9 +124,8 @@ public final class PutService {
     public final OSSAsyncTask<?> putFile(String objectKey, String localFile, PutResultCallback<String> resultCallback, ProgressListener<PutObjectRequest> progressListener, Map<String, String> callbackParam) {
         // An empty key or a missing file only logs and returns null, and resultCallback is never
         // invoked.
-        boolean bool = objectKey.length() == 0;
         String toastText = "ObjectNull";
-        if (!bool) {
+        if (objectKey.length() != 0) {
             File file = new File(localFile);
             if (file.exists()) {
                 OSSLog.logDebug("create PutObjectRequest");
