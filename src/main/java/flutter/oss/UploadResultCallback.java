@@ -25,26 +25,21 @@ public final class UploadResultCallback implements PutResultCallback<String> {
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // The client exception wins over the service exception; when both are null the fixed
         // default message is kept.
-        ServiceException message = serviceException;
-        ClientException t = clientException;
-
-        String message2 = "上传失败";
-        if (t != null) {
-            message2 = t.getMessage();
-        } else if (message != null) {
-            message2 = message.getMessage();
+        String message = "上传失败";
+        if (clientException != null) {
+            message = clientException.getMessage();
+        } else if (serviceException != null) {
+            message = serviceException.getMessage();
         }
 
         // Every upload failure is reported with code 402.
-        result.error("402", message2, "");
+        result.error("402", message, "");
     }
 
     @Override
     public void onSuccess(String ossUrl, PutObjectRequest request, PutObjectResult requestResult) {
         // The value passed to success is the URL built by getObjectUrl, not anything returned by
         // the service.
-        String ossUrl2 = ossUrl;
-
-        result.success(ossUrl2);
+        result.success(ossUrl);
     }
 }
