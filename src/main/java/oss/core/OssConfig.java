@@ -26,8 +26,8 @@ public final class OssConfig {
         this.stsServerUrl = stsServerUrl;
     }
 
-    public /* synthetic */ OssConfig(boolean z, String str, String str2, String str3, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? false : z, (mask & 2) != 0 ? "" : str, (mask & 4) != 0 ? "" : str2, (mask & 8) != 0 ? "" : str3);
+    public /* synthetic */ OssConfig(boolean debug, String endpoint, String bucket, String stsServerUrl, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? false : debug, (mask & 2) != 0 ? "" : endpoint, (mask & 4) != 0 ? "" : bucket, (mask & 8) != 0 ? "" : stsServerUrl);
     }
 
     public final String getBucket() {
